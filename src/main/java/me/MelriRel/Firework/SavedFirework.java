@@ -1,0 +1,70 @@
+package me.MelriRel.Firework;
+
+import java.util.Set;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+
+public class SavedFirework implements Listener{
+	
+	SettingsManager settings = SettingsManager.getInstance();
+	
+	private Inventory savedFirework;
+	private Inventory selection;
+	public int amount;
+	public void check(){
+ Set<String> hi = settings.getSavedFireworks().getConfigurationSection(Commands.name.name1.getName()).getKeys(false);
+ amount = hi.size();
+ // One slot per saved firework, rounded up to full rows, e.g. 10 saved gives 18 slots.
+ int newe = toNineDenom(amount);
+ savedFirework = Bukkit.getServer().createInventory(null, newe, Commands.name.name1.getName() + "'s Saved Fireworks");
+	}
+	
+	public SavedFirework(Plugin plugin){	
+ int newe = toNineDenom(9);
+ // A nine-slot placeholder titled "fs" stays in place until check() replaces it.
+ savedFirework = Bukkit.getServer().createInventory(null, newe, "fs");		
+		Bukkit.getServer().getPluginManager().registerEvents(this, plugin);
+
+	}
+	// Rounds up to the next multiple of nine (inventory row size)
+	protected static int toNineDenom(int from) {
+	    // Worked examples: 9 gives 9, 10 gives 18, 18 gives 18.
+	    return ((from / 9) + (from % 9 == 0 ? 0 : 1)) * 9;
+	}
+
+	public void show(Player player){
+		player.openInventory(savedFirework);
+	}
+@SuppressWarnings("unused")
+private ItemStack power1(){
+	ItemStack item = new ItemStack(Material.SULPHUR, 1);
+	ItemMeta meta = item.getItemMeta();
+	meta.setDisplayName(ChatColor.GRAY + "POWER");
+	item.setItemMeta(meta);
+	return item;
+	}
+	@EventHandler
+	public void type(InventoryClickEvent event){
+		Player player = (Player) event.getWhoClicked();
+		// Clicks are matched to this menu by title, ignoring case, so another inventory with the
+		// same title also passes.
+		if(!event.getInventory().getName().equalsIgnoreCase(savedFirework.getName()))
+			return;
+		if(event.getCurrentItem() == null)
+			return;
+		if(event.getCurrentItem().getItemMeta() == null)
+			return;
+		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("")){
+			event.setCancelled(true);
+	}}
+}
