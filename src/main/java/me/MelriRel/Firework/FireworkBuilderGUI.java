@@ -1515,8 +1515,8 @@ public class FireworkBuilderGUI implements Listener {
 	 */
 	public void saveFirework(Player p){
 		//get the player's current firework settings
-		Boolean flickerBoolean = settings.getFireworkBuilder().getBoolean(p.getName()+".flicker");
-		Boolean trailBoolean = settings.getFireworkBuilder().getBoolean(p.getName()+".trail");
+		Boolean flickerBoolean = (Boolean) settings.getFireworkBuilder().get(p.getName()+".flicker");
+		Boolean trailBoolean = (Boolean) settings.getFireworkBuilder().get(p.getName()+".trail");
 		String typeString = settings.getFireworkBuilder().getString(p.getName()+".type");
 		String colorString = settings.getFireworkBuilder().getString(p.getName()+".color");
 		String fadeColorString = settings.getFireworkBuilder().getString(p.getName()+".fadeColor");
@@ -1585,8 +1585,8 @@ public class FireworkBuilderGUI implements Listener {
 	
 	private void firework(Player p){
 		//get the player's current firework settings
-		Boolean flickerBoolean = settings.getFireworkBuilder().getBoolean(p.getName()+".flicker");
-		Boolean trailBoolean = settings.getFireworkBuilder().getBoolean(p.getName()+".trail");
+		Boolean flickerBoolean = (Boolean) settings.getFireworkBuilder().get(p.getName()+".flicker");
+		Boolean trailBoolean = (Boolean) settings.getFireworkBuilder().get(p.getName()+".trail");
 		String typeString = settings.getFireworkBuilder().getString(p.getName()+".type");
 		String colorString = settings.getFireworkBuilder().getString(p.getName()+".color");
 		String fadeColorString = settings.getFireworkBuilder().getString(p.getName()+".fadeColor");
