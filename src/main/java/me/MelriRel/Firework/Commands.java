@@ -1,5 +1,6 @@
 package me.MelriRel.Firework;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -9,6 +10,7 @@ public class Commands implements CommandExecutor {
 
 public static Commands name; //the executor of /firework
 public Player name1; //the player who last ran /firework
+SettingsManager settings = SettingsManager.getInstance();
 
 	public Commands(){
 		name = this;
@@ -18,7 +20,18 @@ public Player name1; //the player who last ran /firework
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		Player p = (Player) sender;
 		name1 = p;
-		Main.fireworkbuildergui.show(p); //opens the FIREWORK Builder
+		if(args.length == 0 || !args[0].equalsIgnoreCase("saved")){
+			Main.fireworkbuildergui.show(p); //opens the FIREWORK Builder
+		}
+		// check() needs the player's section in savedfireworks.yml
+		else if(settings.getSavedFireworks().getConfigurationSection(p.getName()) == null){
+			String nullMsg1 = settings.getConfig().getString("messages.nosaved");
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', nullMsg1));
+		}
+		else{
+			Main.savedfirework.check();
+			Main.savedfirework.show(p);
+		}
 		return true;
 	}
 }

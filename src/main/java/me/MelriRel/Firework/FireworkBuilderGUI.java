@@ -1361,6 +1361,7 @@ public class FireworkBuilderGUI implements Listener {
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("SAVE")) {
 			e.setCancelled(true); 
+			saveFirework(p);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("POWER")){
 			e.setCancelled(true);

@@ -5,6 +5,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -27,6 +28,16 @@ public class SavedFirework implements Listener{
  // One slot per saved firework, rounded up to full rows, e.g. 10 saved gives 18 slots.
  int newe = toNineDenom(amount);
  savedFirework = Bukkit.getServer().createInventory(null, newe, Commands.name.name1.getName() + "'s Saved Fireworks");
+ // One firework per saved entry, in slot order, named after the entry's key
+ int slot = 0;
+ for(String key : hi){
+  ConfigurationSection saved = settings.getSavedFireworks().getConfigurationSection(Commands.name.name1.getName() + "." + key);
+  ItemStack item = Main.fireworkbuildergui.fireworkItem(Commands.name.name1, saved.getBoolean("flicker"), saved.getBoolean("trail"), saved.getString("type"), saved.getString("color"), saved.getString("fadecolor"), saved.getInt("power"));
+  ItemMeta meta = item.getItemMeta();
+  meta.setDisplayName(key);
+  item.setItemMeta(meta);
+  savedFirework.setItem(slot++, item);
+ }
 	}
 	
 	public SavedFirework(Plugin plugin){	
