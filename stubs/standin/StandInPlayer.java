@@ -5,7 +5,10 @@ import java.io.PrintStream;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -16,11 +19,18 @@ public class StandInPlayer implements Player {
 	private final StandInInventory inventory;
 	private final Set<String> permissions = new HashSet<>();
 	private InventoryView view;
+	/** The world the player stands in: an item dropped there is printed. */
+	private final World world;
 
 	public StandInPlayer(String name, PrintStream out) {
 		this.name = name;
 		this.out = out;
 		inventory = new StandInInventory(name + "'s inventory", 36, out);
+		world = (location, item) -> {
+			out.println("[drop] " + StandInServer.describe(item));
+			return new Item() {
+			};
+		};
 	}
 
 	@Override
@@ -57,6 +67,11 @@ public class StandInPlayer implements Player {
 			}
 
 			@Override
+			public Inventory getBottomInventory() {
+				return inventory;
+			}
+
+			@Override
 			public HumanEntity getPlayer() {
 				return player;
 			}
@@ -76,6 +91,16 @@ public class StandInPlayer implements Player {
 		if (view != null)
 			out.println("[close] " + StandInServer.text(view.getTopInventory().getName()));
 		view = null;
+	}
+
+	@Override
+	public World getWorld() {
+		return world;
+	}
+
+	@Override
+	public Location getLocation() {
+		return new Location(world, 0, 64, 0);
 	}
 
 	/** A real server sends the inventory to the game client here; the console shows each change already. */

@@ -128,7 +128,8 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 
 	private void click(int slot) {
 		InventoryView view = player.getOpenView();
-		if (view == null || slot < 0 || slot >= view.getTopInventory().getSize()) {
+		int slots = view == null ? 0 : view.getTopInventory().getSize() + view.getBottomInventory().getSize();
+		if (view == null || (slot < 0 || slot >= slots) && slot != InventoryView.OUTSIDE) {
 			out.println("no slot " + slot + " in an open menu");
 			return;
 		}

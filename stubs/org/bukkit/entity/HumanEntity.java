@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft server's Bukkit API: a human player's body, with its inventory and open menu.
 package org.bukkit.entity;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
@@ -13,4 +15,8 @@ public interface HumanEntity {
 	InventoryView openInventory(Inventory inventory);
 
 	void closeInventory();
+
+	World getWorld();
+
+	Location getLocation();
 }

@@ -87,6 +87,9 @@ public class ItemStack {
 
 		@Override
 		public void setPower(int power) {
+			// as on the real server, which keeps the power in one byte
+			if (power < 0 || power > 127)
+				throw new IllegalArgumentException("Power must be from 0 to 127: " + power);
 			this.power = power;
 		}
 

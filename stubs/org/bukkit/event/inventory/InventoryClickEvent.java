@@ -11,13 +11,22 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryView view;
+	private final int rawSlot;
 	private final ItemStack current;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, int slot) {
+	/** Raw slots number the menu's slots first, then the player's own; outside the window the item is null. */
+	public InventoryClickEvent(InventoryView view, int rawSlot) {
 		this.view = view;
-		ItemStack item = view.getTopInventory().getItem(slot);
-		current = item == null ? new ItemStack(Material.AIR) : item;
+		this.rawSlot = rawSlot;
+		int top = view.getTopInventory().getSize();
+		ItemStack item = rawSlot == InventoryView.OUTSIDE ? null
+				: rawSlot < top ? view.getTopInventory().getItem(rawSlot) : view.getBottomInventory().getItem(rawSlot - top);
+		current = item == null && rawSlot != InventoryView.OUTSIDE ? new ItemStack(Material.AIR) : item;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public HumanEntity getWhoClicked() {

@@ -217,8 +217,8 @@ public class FireworkBuilderGUI implements Listener {
 	
 	/**
 	 * Every menu item and every inventory is built once, and all players open these same Inventory
-	 * objects. The listener is registered last, after every field is assigned, because the
-	 * handlers read these fields.
+	 * objects; only the Confirmation menu is built again for each paid FINISH. The listener is
+	 * registered last, after every field is assigned, because the handlers read these fields.
 	 */
 	public FireworkBuilderGUI(Plugin p){		
 		finish = finish(); //finish item
@@ -972,7 +972,8 @@ public class FireworkBuilderGUI implements Listener {
 		// Each choice reopens the main builder and writes the builder file straight away, one save
 		// per click.
 		if(!e.getInventory().getName().equalsIgnoreCase(type.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		p1 = p;
 		// BACK stores nothing and only reopens the builder.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")) {
@@ -1027,7 +1028,8 @@ public class FireworkBuilderGUI implements Listener {
 		// Flicker is stored as a real boolean. Costing later turns it into a key ending in .true
 		// or .false.
 		if(!e.getInventory().getName().equalsIgnoreCase(flicker.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		p1 = p;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")) {
 			e.setCancelled(true);
@@ -1055,7 +1057,8 @@ public class FireworkBuilderGUI implements Listener {
 		Player p = (Player) e.getWhoClicked(); 
 		// Works like the flicker handler but stores under ".trail".
 		if(!e.getInventory().getName().equalsIgnoreCase(trail.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		p1 = p;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")) {
 			e.setCancelled(true);
@@ -1081,7 +1084,8 @@ public class FireworkBuilderGUI implements Listener {
 	public void color(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked(); 
 		if(!e.getInventory().getName().equalsIgnoreCase(color.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		p1 = p;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")) {
 			e.setCancelled(true);
@@ -1215,7 +1219,8 @@ public class FireworkBuilderGUI implements Listener {
 	public void fadeColor(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked(); 
 		if(!e.getInventory().getName().equalsIgnoreCase(fadecolor.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		p1 = p;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")) {
 			e.setCancelled(true);
@@ -1351,10 +1356,11 @@ public class FireworkBuilderGUI implements Listener {
 		// server reaches every handler, and each one returns unless the title matches its own
 		// menu. All titles therefore have to stay distinct from each other, ignoring case.
 		if(!e.getInventory().getName().equalsIgnoreCase(fireworkbuilder.getName())) return; 
-		// Empty slots carry no item meta, so clicks on them leave here without being cancelled.
-		// Further down, only clicks on a recognised name are cancelled; every other click in the
-		// open view goes through.
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		// All players share these menus, so every click in the open view is cancelled and no item
+		// is put into or taken from them. A click outside the window, on an empty slot or on an
+		// item without a name then leaves here.
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("FINISH")) {
 			e.setCancelled(true); 
 			giveFirework(e, p);
@@ -1404,9 +1410,10 @@ public class FireworkBuilderGUI implements Listener {
 	public void power(InventoryClickEvent e){ 
 		Player p = (Player) e.getWhoClicked(); 
 		if(!e.getInventory().getName().equalsIgnoreCase(power.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		// From page 1, BACK returns to the main builder and NEXT opens page 2. Any other non-empty
-		// item is a power value.
+		// item of the page, not of the player's own inventory, is a power value.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")){
 			e.setCancelled(true);
 			p.openInventory(fireworkbuilder); 
@@ -1417,7 +1424,7 @@ public class FireworkBuilderGUI implements Listener {
 			p.openInventory(power1); 
 			
 		}
-		else if(!e.getCurrentItem().getType().equals(Material.AIR)){
+		else if(e.getRawSlot() < e.getInventory().getSize() && !e.getCurrentItem().getType().equals(Material.AIR)){
 			e.setCancelled(true);
 			// The builder reopens before the value is stored; the stored power is then visible on
 			// the player's next FINISH.
@@ -1439,7 +1446,8 @@ public class FireworkBuilderGUI implements Listener {
 	public void power1(InventoryClickEvent e){ 
 		Player p = (Player) e.getWhoClicked(); 
 		if(!e.getInventory().getName().equalsIgnoreCase(power1.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
 		// From page 2, BACK goes to page 1 rather than to the builder.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")){
 			e.setCancelled(true);
@@ -1449,7 +1457,7 @@ public class FireworkBuilderGUI implements Listener {
 			e.setCancelled(true);
 			p.openInventory(power2); 
 		}
-		else if(!e.getCurrentItem().getType().equals(Material.AIR)){
+		else if(e.getRawSlot() < e.getInventory().getSize() && !e.getCurrentItem().getType().equals(Material.AIR)){
 			e.setCancelled(true);
 			p.openInventory(fireworkbuilder);
 			String name = e.getCurrentItem().getItemMeta().getDisplayName();
@@ -1464,15 +1472,16 @@ public class FireworkBuilderGUI implements Listener {
 	public void power2(InventoryClickEvent e){ 
 		Player p = (Player) e.getWhoClicked(); 
 		if(!e.getInventory().getName().equalsIgnoreCase(power2.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return; 
-		// From page 3, BACK goes to page 2. Page 3 has no NEXT, so everything else that is not air
-		// is a power.
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return; 
+		// From page 3, BACK goes to page 2. Page 3 has no NEXT, so everything else on the page that
+		// is not air is a power.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("BACK")){
 			e.setCancelled(true);
 			p.openInventory(power1); 
 		}
 		
-		else if(!e.getCurrentItem().getType().equals(Material.AIR)){
+		else if(e.getRawSlot() < e.getInventory().getSize() && !e.getCurrentItem().getType().equals(Material.AIR)){
 			e.setCancelled(true);
 			p.openInventory(fireworkbuilder);
 			String name = e.getCurrentItem().getItemMeta().getDisplayName();
@@ -1488,7 +1497,8 @@ public class FireworkBuilderGUI implements Listener {
 	public void settings(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked(); 
 		if(!e.getInventory().getName().equalsIgnoreCase(setting.getName())) return; 
-		if(e.getCurrentItem().getItemMeta() == null) return;
+		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 
 		// DENY stores nothing and keeps the player's choices; it only returns to the builder.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("DENY")) {
@@ -1568,7 +1578,7 @@ public class FireworkBuilderGUI implements Listener {
 			int powerInt = settings.getFireworkBuilder().getInt(p.getName()+".power");
 			// The firework is built from choices read after the withdrawal, which are the same
 			// choices that were priced above.
-			p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt));
+			for(ItemStack left : p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt)).values()) p.getWorld().dropItem(p.getLocation(), left); //a full inventory drops it at the player's feet
 			p.closeInventory();
 			p.updateInventory();
 			// Setting the player's section to null removes all six choices at once. A later FINISH
@@ -1606,7 +1616,7 @@ public class FireworkBuilderGUI implements Listener {
 			if(!settings.getConfig().getBoolean("vault.costs.enabled")){
 				// The player's section is cleared after the item is given, as in every path that
 				// hands out a firework.
-				p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt));
+				for(ItemStack left : p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt)).values()) p.getWorld().dropItem(p.getLocation(), left); //a full inventory drops it at the player's feet
 				p.closeInventory();
 				p.updateInventory();
 				settings.getFireworkBuilder().set(p.getName(), null);
@@ -1614,7 +1624,7 @@ public class FireworkBuilderGUI implements Listener {
 			}
 			else if(Bukkit.getPluginManager().isPluginEnabled("Vault")){
 				if(p.hasPermission("firework.bypass.cost")){
-					p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt));
+					for(ItemStack left : p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt)).values()) p.getWorld().dropItem(p.getLocation(), left); //a full inventory drops it at the player's feet
 					p.closeInventory();
 					p.updateInventory();
 					settings.getFireworkBuilder().set(p.getName(), null);
@@ -1624,8 +1634,12 @@ public class FireworkBuilderGUI implements Listener {
 					p.sendMessage(nullMsg);
 				}
 				else{
-					// The price pane is rebuilt from this player's choices each time and placed in
-					// slot 13, between DENY at 12 and CONFIRM at 14, before the menu opens.
+					// Each FINISH gets a confirmation menu of its own, so a player never sees another
+					// player's price. The price pane is built from this player's choices and placed
+					// in slot 13, between DENY at 12 and CONFIRM at 14, before the menu opens.
+					setting = Bukkit.getServer().createInventory(null, 27, "Confirmation");
+					setting.setItem(12, redItemStack);
+					setting.setItem(14, greenItemStack);
 					yellowItemStack = yellow1(p);
 					setting.setItem(13, yellowItemStack);
 					p.openInventory(setting);
@@ -1634,7 +1648,7 @@ public class FireworkBuilderGUI implements Listener {
 
 			}
 			else{
-				p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt));
+				for(ItemStack left : p.getInventory().addItem(fireworkItem(p, flickerBoolean, trailBoolean, typeString, colorString, fadeColorString, powerInt)).values()) p.getWorld().dropItem(p.getLocation(), left); //a full inventory drops it at the player's feet
 				p.closeInventory();
 				p.updateInventory();
 				settings.getFireworkBuilder().set(p.getName(), null);
@@ -1655,8 +1669,9 @@ public class FireworkBuilderGUI implements Listener {
 		// by checkType and checkColor.
 		FireworkEffect effect = FireworkEffect.builder().flicker(flickerBoolean).withColor(colorColor).withFade(fadeColorColor).with(typeType).trail(trailBoolean).build(); //creating an fireworkeffect from the firework
 		fwm.addEffects(new FireworkEffect[] { effect }); //adding the effect
-		// powerInt comes from the power pages, so it is between 1 and 128.
-		fwm.setPower(powerInt); //setting power
+		// powerInt comes from the power pages, so it is between 1 and 128; a firework holds at most
+		// 127, so 128 gives 127.
+		fwm.setPower(Math.min(powerInt, 127)); //setting power
 		Flare.setItemMeta(fwm); //setting item
 		return Flare;
 	}

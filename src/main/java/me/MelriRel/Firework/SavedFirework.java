@@ -1,5 +1,6 @@
 package me.MelriRel.Firework;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
@@ -23,7 +24,9 @@ public class SavedFirework implements Listener{
 	private Inventory selection;
 	public int amount;
 	public void check(){
- Set<String> hi = settings.getSavedFireworks().getConfigurationSection(Commands.name.name1.getName()).getKeys(false);
+ // A player who never saved has no section, and so no keys
+ ConfigurationSection section = settings.getSavedFireworks().getConfigurationSection(Commands.name.name1.getName());
+ Set<String> hi = section == null ? new HashSet<String>() : section.getKeys(false);
  amount = hi.size();
  // One slot per saved firework, rounded up to full rows, e.g. 10 saved gives 18 slots.
  int newe = toNineDenom(amount);
@@ -67,13 +70,17 @@ private ItemStack power1(){
 	@EventHandler
 	public void type(InventoryClickEvent event){
 		Player player = (Player) event.getWhoClicked();
-		// Clicks are matched to this menu by title, ignoring case, so another inventory with the
-		// same title also passes.
-		if(!event.getInventory().getName().equalsIgnoreCase(savedFirework.getName()))
+		// Clicks are matched to these menus by the end of their title, so each player's menu is
+		// covered, not only the one built last, and another inventory with such a title also passes.
+		if(!event.getInventory().getName().endsWith("'s Saved Fireworks"))
 			return;
+		// The menu only shows the saved fireworks: no item is put into or taken from it.
+		event.setCancelled(true);
 		if(event.getCurrentItem() == null)
 			return;
 		if(event.getCurrentItem().getItemMeta() == null)
+			return;
+		if(event.getCurrentItem().getItemMeta().getDisplayName() == null)
 			return;
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("")){
 			event.setCancelled(true);

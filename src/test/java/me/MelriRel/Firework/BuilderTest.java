@@ -14,7 +14,9 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import net.milkbowl.vault.economy.Economy;
@@ -145,6 +147,11 @@ class BuilderTest extends PluginTest {
 		chooseAll();
 		assertEquals(FIREWORK + "\n[close] FIREWORK Builder\nclick 26 cancelled\n", run("click 26"));
 		assertNull(stored("fireworkbuilder.yml", "Steve"));
+		// a firework's power is at most 127
+		chooseAll();
+		run("click 22", "click 53", "click 53", "click 41");
+		assertEquals(FIREWORK.replace("power 3", "power 127") + "\n[close] FIREWORK Builder\nclick 26 cancelled\n",
+				run("click 26"));
 	}
 
 	@Test
@@ -183,13 +190,23 @@ class BuilderTest extends PluginTest {
 		assertEquals(FIREWORK + "\n[close] Confirmation\nclick 14 cancelled\n", run("click 14"));
 		assertEquals("balance: 6.0\n", run("money"));
 		assertNull(stored("fireworkbuilder.yml", "Steve"));
+		// a full inventory: the paid firework drops at the player's feet
+		for (int slot = 1; slot < 36; slot++)
+			server.getPlayer().getInventory().setItem(slot, new ItemStack(Material.ARROW));
+		chooseAll();
+		run("money 14", "click 26");
+		assertEquals("[drop]" + FIREWORK.substring(1) + "\n[close] Confirmation\nclick 14 cancelled\n", run("click 14"));
 	}
 
 	@Test
-	void menusAreToldByTitleIgnoringCaseAndEmptySlotsPass() throws Exception {
+	void menusAreToldByTitleIgnoringCaseAndTakeEveryClick() throws Exception {
 		start(true);
-		assertTrue(run("/firework", "click 0").endsWith("click 0 not cancelled\n"));
-		run("click 11");
+		server.getPlayer().getInventory().setItem(0, new ItemStack(Material.FIREWORK));
+		// an empty slot, outside the window, an unnamed item of the player's own
+		assertTrue(run("/firework", "click 0", "click -999", "click 27")
+				.endsWith("click 0 cancelled\nclick -999 cancelled\nclick 27 cancelled\n"));
+		assertTrue(run("click 22", "click 54").endsWith("click 22 cancelled\nclick 54 cancelled\n"));
+		run("click 45", "click 11");
 		Inventory type = server.getPlayer().getOpenView().getTopInventory();
 		Inventory chest = Bukkit.getServer().createInventory(null, 27, "Chest");
 		chest.setItem(11, type.getItem(11));

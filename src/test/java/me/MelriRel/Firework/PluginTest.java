@@ -3,6 +3,10 @@ package me.MelriRel.Firework;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -17,14 +21,32 @@ abstract class PluginTest {
 	File dir;
 	StandInServer server;
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	/** An error that a handler throws, printed with the console's lines. */
+	private final Handler errors = new Handler() {
+		@Override
+		public void publish(LogRecord record) {
+			if (record.getLevel() == Level.SEVERE)
+				new PrintStream(out, true).println("[error] " + record.getThrown());
+		}
+
+		@Override
+		public void flush() {
+		}
+
+		@Override
+		public void close() {
+		}
+	};
 
 	void start(boolean vault) throws Exception {
 		server = new StandInServer(dir, "Steve", vault, new PrintStream(out, true, "UTF-8"));
 		server.enable();
+		Logger.getLogger("Minecraft").addHandler(errors);
 	}
 
 	@AfterEach
 	void stop() {
+		Logger.getLogger("Minecraft").removeHandler(errors);
 		if (server != null)
 			server.stop();
 	}

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class SavedFireworkTest extends PluginTest {
@@ -40,5 +42,8 @@ class SavedFireworkTest extends PluginTest {
 		assertEquals("[open] Steve's Saved Fireworks\n  0: firework1"
 				+ FIREWORK.substring("+ FIREWORK".length()) + "\n", run("/firework saved"));
 		assertEquals("click 0 cancelled\n", run("click 0"));
+		// an empty slot, and an unnamed item of the player's own
+		server.getPlayer().getInventory().setItem(0, new ItemStack(Material.FIREWORK));
+		assertEquals("click 5 cancelled\nclick 9 cancelled\n", run("click 5", "click 9"));
 	}
 }
