@@ -51,7 +51,7 @@ public class FireworkBuilderGUI implements Listener {
 	private ItemStack aqua;
 	private ItemStack black;
 	private ItemStack blue;
-	private ItemStack fushsia;
+	private ItemStack fuchsia;
 	private ItemStack gray;
 	private ItemStack green;
 	private ItemStack lime;
@@ -356,7 +356,7 @@ public class FireworkBuilderGUI implements Listener {
 		aqua = aqua();
 		blue = blue();
 		black = black();
-		fushsia = fushsia();
+		fuchsia = fuchsia();
 		gray = gray();
 		green = green();
 		lime = lime();
@@ -592,7 +592,7 @@ public class FireworkBuilderGUI implements Listener {
 		color.setItem(10, aqua);
 		color.setItem(11, black);
 		color.setItem(12, blue);
-		color.setItem(13, fushsia);
+		color.setItem(13, fuchsia);
 		color.setItem(14, gray);
 		color.setItem(15, green);
 		color.setItem(16, lime);
@@ -612,7 +612,7 @@ public class FireworkBuilderGUI implements Listener {
 		fadecolor.setItem(10, aqua);
 		fadecolor.setItem(11, black);
 		fadecolor.setItem(12, blue);
-		fadecolor.setItem(13, fushsia);
+		fadecolor.setItem(13, fuchsia);
 		fadecolor.setItem(14, gray);
 		fadecolor.setItem(15, green);
 		fadecolor.setItem(16, lime);
@@ -760,7 +760,7 @@ public class FireworkBuilderGUI implements Listener {
 		return item;
 	}
 	
-	private ItemStack fushsia(){
+	private ItemStack fuchsia(){
 		ItemStack item = new ItemStack(Material.INK_SACK, 1, (short)13);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(ChatColor.LIGHT_PURPLE+"FUCHSIA");
@@ -1663,8 +1663,8 @@ public class FireworkBuilderGUI implements Listener {
 		Color colorColor = checkColor(colorString); //declaring Firework Color
 		Color fadeColorColor = checkColor(fadeColorString); //declaring firework fade color
 
-		ItemStack Flare = new ItemStack(Material.FIREWORK); //creating fireworkstack
-		FireworkMeta fwm = (FireworkMeta) Flare.getItemMeta(); //creating FireworkMeta
+		ItemStack item = new ItemStack(Material.FIREWORK); //creating fireworkstack
+		FireworkMeta fwm = (FireworkMeta) item.getItemMeta(); //creating FireworkMeta
 		// One effect is built from the six stored choices. Type and colours are the values mapped
 		// by checkType and checkColor.
 		FireworkEffect effect = FireworkEffect.builder().flicker(flickerBoolean).withColor(colorColor).withFade(fadeColorColor).with(typeType).trail(trailBoolean).build(); //creating an fireworkeffect from the firework
@@ -1672,47 +1672,47 @@ public class FireworkBuilderGUI implements Listener {
 		// powerInt comes from the power pages, so it is between 1 and 128; a firework holds at most
 		// 127, so 128 gives 127.
 		fwm.setPower(Math.min(powerInt, 127)); //setting power
-		Flare.setItemMeta(fwm); //setting item
-		return Flare;
+		item.setItemMeta(fwm); //setting item
+		return item;
 	}
 
 	//checkType method 
 	public FireworkEffect.Type checkType(String msg) { //checks type
-		FireworkEffect.Type hi = null; //declares that if it is not any of the ifs below, it will be null
+		FireworkEffect.Type fireworkType = null; //declares that if it is not any of the ifs below, it will be null
 		// The match is exact and case-sensitive against the strings the type handler stores. Any
 		// other name gives null. msg must not be null, since calling equals on it would throw.
-		if(msg.equals("CREEPER")) hi = FireworkEffect.Type.CREEPER; //CREEPER
-		if(msg.equals("STAR")) hi = FireworkEffect.Type.STAR; //STAR
-		if(msg.equals("BURST")) hi = FireworkEffect.Type.BURST; //BURST
-		if(msg.equals("BALL")) hi = FireworkEffect.Type.BALL; //BALL
-		if(msg.equals("LARGEBALL")) hi = FireworkEffect.Type.BALL_LARGE; //LARGE BALL
-		return hi; //returns type
+		if(msg.equals("CREEPER")) fireworkType = FireworkEffect.Type.CREEPER; //CREEPER
+		if(msg.equals("STAR")) fireworkType = FireworkEffect.Type.STAR; //STAR
+		if(msg.equals("BURST")) fireworkType = FireworkEffect.Type.BURST; //BURST
+		if(msg.equals("BALL")) fireworkType = FireworkEffect.Type.BALL; //BALL
+		if(msg.equals("LARGEBALL")) fireworkType = FireworkEffect.Type.BALL_LARGE; //LARGE BALL
+		return fireworkType; //returns type
 	}
 
 	//checkColor method
 	public Color checkColor(String msg) { //checks color, the name must be in all caps
-		Color hi = null; //declares that if it is not any of the ifs below, it will be null
+		Color fireworkColor = null; //declares that if it is not any of the ifs below, it will be null
 
 		// The match is exact and case-sensitive against the upper-case names the colour handlers
 		// store. Any other name gives null, and a null msg would throw.
-		if(msg.equals("AQUA")) hi = Color.AQUA; //AQUA
-		if(msg.equals("BLACK")) hi = Color.BLACK; //BLACK
-		if(msg.equals("BLUE")) hi = Color.BLUE; //BLUE
-		if(msg.equals("FUCHSIA")) hi = Color.FUCHSIA; //FUCHSIA
-		if(msg.equals("GRAY")) hi = Color.GRAY; //GRAY
-		if(msg.equals("GREEN")) hi = Color.GREEN; //GREEN
-		if(msg.equals("LIME")) hi = Color.LIME; //LIME
-		if(msg.equals("MAROON")) hi = Color.MAROON; //MAROON
-		if(msg.equals("NAVY")) hi = Color.NAVY; //NAVY
-		if(msg.equals("OLIVE")) hi = Color.OLIVE; //OLIVE
-		if(msg.equals("ORANGE")) hi = Color.ORANGE; //ORANGE
-		if(msg.equals("PURPLE")) hi = Color.PURPLE; //PURPLE
-		if(msg.equals("RED")) hi = Color.RED; //RED
-		if(msg.equals("SILVER")) hi = Color.SILVER; //SILVER
-		if(msg.equals("TEAL")) hi = Color.TEAL; //TEAL
-		if(msg.equals("WHITE")) hi = Color.WHITE; //WHITE
-		if(msg.equals("YELLOW")) hi = Color.YELLOW; //YELLOW
-		return hi; //returns color
+		if(msg.equals("AQUA")) fireworkColor = Color.AQUA; //AQUA
+		if(msg.equals("BLACK")) fireworkColor = Color.BLACK; //BLACK
+		if(msg.equals("BLUE")) fireworkColor = Color.BLUE; //BLUE
+		if(msg.equals("FUCHSIA")) fireworkColor = Color.FUCHSIA; //FUCHSIA
+		if(msg.equals("GRAY")) fireworkColor = Color.GRAY; //GRAY
+		if(msg.equals("GREEN")) fireworkColor = Color.GREEN; //GREEN
+		if(msg.equals("LIME")) fireworkColor = Color.LIME; //LIME
+		if(msg.equals("MAROON")) fireworkColor = Color.MAROON; //MAROON
+		if(msg.equals("NAVY")) fireworkColor = Color.NAVY; //NAVY
+		if(msg.equals("OLIVE")) fireworkColor = Color.OLIVE; //OLIVE
+		if(msg.equals("ORANGE")) fireworkColor = Color.ORANGE; //ORANGE
+		if(msg.equals("PURPLE")) fireworkColor = Color.PURPLE; //PURPLE
+		if(msg.equals("RED")) fireworkColor = Color.RED; //RED
+		if(msg.equals("SILVER")) fireworkColor = Color.SILVER; //SILVER
+		if(msg.equals("TEAL")) fireworkColor = Color.TEAL; //TEAL
+		if(msg.equals("WHITE")) fireworkColor = Color.WHITE; //WHITE
+		if(msg.equals("YELLOW")) fireworkColor = Color.YELLOW; //YELLOW
+		return fireworkColor; //returns color
 	}
 	
 	public void giveFirework(InventoryClickEvent e, Player p){

@@ -26,14 +26,14 @@ public class SavedFirework implements Listener{
 	public void check(){
  // A player who never saved has no section, and so no keys
  ConfigurationSection section = settings.getSavedFireworks().getConfigurationSection(Commands.name.name1.getName());
- Set<String> hi = section == null ? new HashSet<String>() : section.getKeys(false);
- amount = hi.size();
+ Set<String> keys = section == null ? new HashSet<String>() : section.getKeys(false);
+ amount = keys.size();
  // One slot per saved firework, rounded up to full rows, e.g. 10 saved gives 18 slots.
  int newe = toNineDenom(amount);
  savedFirework = Bukkit.getServer().createInventory(null, newe, Commands.name.name1.getName() + "'s Saved Fireworks");
  // One firework per saved entry, in slot order, named after the entry's key
  int slot = 0;
- for(String key : hi){
+ for(String key : keys){
   ConfigurationSection saved = settings.getSavedFireworks().getConfigurationSection(Commands.name.name1.getName() + "." + key);
   ItemStack item = Main.fireworkbuildergui.fireworkItem(Commands.name.name1, saved.getBoolean("flicker"), saved.getBoolean("trail"), saved.getString("type"), saved.getString("color"), saved.getString("fadecolor"), saved.getInt("power"));
   ItemMeta meta = item.getItemMeta();
@@ -68,7 +68,7 @@ private ItemStack power1(){
 	return item;
 	}
 	@EventHandler
-	public void type(InventoryClickEvent event){
+	public void savedFirework(InventoryClickEvent event){
 		Player player = (Player) event.getWhoClicked();
 		// Clicks are matched to these menus by the end of their title, so each player's menu is
 		// covered, not only the one built last, and another inventory with such a title also passes.
