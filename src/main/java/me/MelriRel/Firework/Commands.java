@@ -25,8 +25,7 @@ SettingsManager settings = SettingsManager.getInstance();
 		}
 		// check() needs the player's section in savedfireworks.yml
 		else if(settings.getSavedFireworks().getConfigurationSection(p.getName()) == null){
-			String nullMsg1 = settings.getConfig().getString("messages.nosaved");
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', nullMsg1));
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("messages.nosaved")));
 		}
 		else{
 			Main.savedfirework.check();

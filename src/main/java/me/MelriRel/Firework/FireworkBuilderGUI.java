@@ -1433,9 +1433,7 @@ public class FireworkBuilderGUI implements Listener {
 			// stripping colour leaves plain digits for parseInt. Example: page 2, slot 12 holds
 			// item 58, named grey "58", which is stored as power 58. BACK and NEXT are handled
 			// first, so the arrows never reach the parse.
-			String name = e.getCurrentItem().getItemMeta().getDisplayName();
-			String newname = ChatColor.stripColor(name);
-			int number = Integer.parseInt(newname);
+			int number = Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
 			settings.getFireworkBuilder().set(p.getName()+".power", number);
 			settings.saveFireworkBuilder();
 			
@@ -1460,9 +1458,7 @@ public class FireworkBuilderGUI implements Listener {
 		else if(e.getRawSlot() < e.getInventory().getSize() && !e.getCurrentItem().getType().equals(Material.AIR)){
 			e.setCancelled(true);
 			p.openInventory(fireworkbuilder);
-			String name = e.getCurrentItem().getItemMeta().getDisplayName();
-			String newname = ChatColor.stripColor(name);
-			int number = Integer.parseInt(newname);
+			int number = Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
 			settings.getFireworkBuilder().set(p.getName()+".power", number);
 			settings.saveFireworkBuilder();
 		}
@@ -1484,9 +1480,7 @@ public class FireworkBuilderGUI implements Listener {
 		else if(e.getRawSlot() < e.getInventory().getSize() && !e.getCurrentItem().getType().equals(Material.AIR)){
 			e.setCancelled(true);
 			p.openInventory(fireworkbuilder);
-			String name = e.getCurrentItem().getItemMeta().getDisplayName();
-			String newname = ChatColor.stripColor(name);
-			int number = Integer.parseInt(newname);
+			int number = Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
 			settings.getFireworkBuilder().set(p.getName()+".power", number);
 			settings.saveFireworkBuilder();
 			
@@ -1536,9 +1530,7 @@ public class FireworkBuilderGUI implements Listener {
 		// Any missing choice blocks saving. An unset power reads as 0, and the menus only offer 1
 		// to 128, so 0 here means no power was chosen.
 		if(trailBoolean == null || flickerBoolean == null || typeString == null || colorString == null || fadeColorString == null || powerInt == 0){
-			String nullMsg1 = settings.getConfig().getString("messages.notcomplete");
-			String nullMsg = ChatColor.translateAlternateColorCodes('&', nullMsg1);
-			p.sendMessage(nullMsg);
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("messages.notcomplete")));
 		}
 		else {
 			// Every save writes to the same firework1 entry, so it replaces whatever this player
@@ -1587,9 +1579,7 @@ public class FireworkBuilderGUI implements Listener {
 			settings.saveFireworkBuilder();
 		}
 		else{
-			String nullMsg1 = settings.getConfig().getString("messages.nomoney");
-			String nullMsg = ChatColor.translateAlternateColorCodes('&', nullMsg1);
-			p.sendMessage(nullMsg);
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("messages.nomoney")));
 			p.openInventory(fireworkbuilder); 
 		}
 	}
@@ -1604,9 +1594,7 @@ public class FireworkBuilderGUI implements Listener {
 		int powerInt = settings.getFireworkBuilder().getInt(p.getName()+".power");
 
 		if(trailBoolean == null || flickerBoolean == null || typeString == null || colorString == null || fadeColorString == null || powerInt == 0){
-			String nullMsg1 = settings.getConfig().getString("messages.notcomplete");
-			String nullMsg = ChatColor.translateAlternateColorCodes('&', nullMsg1);
-			p.sendMessage(nullMsg);
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("messages.notcomplete")));
 		}
 		else{
 			// There are four outcomes. Costs disabled: the firework is free. Vault running and the
@@ -1629,9 +1617,7 @@ public class FireworkBuilderGUI implements Listener {
 					p.updateInventory();
 					settings.getFireworkBuilder().set(p.getName(), null);
 					settings.saveFireworkBuilder();
-					String nullMsg1 = settings.getConfig().getString("messages.bypasscost");
-					String nullMsg = ChatColor.translateAlternateColorCodes('&', nullMsg1);
-					p.sendMessage(nullMsg);
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("messages.bypasscost")));
 				}
 				else{
 					// Each FINISH gets a confirmation menu of its own, so a player never sees another
@@ -1668,7 +1654,7 @@ public class FireworkBuilderGUI implements Listener {
 		// One effect is built from the six stored choices. Type and colours are the values mapped
 		// by checkType and checkColor.
 		FireworkEffect effect = FireworkEffect.builder().flicker(flickerBoolean).withColor(colorColor).withFade(fadeColorColor).with(typeType).trail(trailBoolean).build(); //creating an fireworkeffect from the firework
-		fwm.addEffects(new FireworkEffect[] { effect }); //adding the effect
+		fwm.addEffects(effect); //adding the effect
 		// powerInt comes from the power pages, so it is between 1 and 128; a firework holds at most
 		// 127, so 128 gives 127.
 		fwm.setPower(Math.min(powerInt, 127)); //setting power

@@ -29,8 +29,7 @@ public class SavedFirework implements Listener{
  Set<String> keys = section == null ? new HashSet<String>() : section.getKeys(false);
  amount = keys.size();
  // One slot per saved firework, rounded up to full rows, e.g. 10 saved gives 18 slots.
- int newe = toNineDenom(amount);
- savedFirework = Bukkit.getServer().createInventory(null, newe, Commands.name.name1.getName() + "'s Saved Fireworks");
+ savedFirework = Bukkit.getServer().createInventory(null, toNineDenom(amount), Commands.name.name1.getName() + "'s Saved Fireworks");
  // One firework per saved entry, in slot order, named after the entry's key
  int slot = 0;
  for(String key : keys){
@@ -44,9 +43,8 @@ public class SavedFirework implements Listener{
 	}
 	
 	public SavedFirework(Plugin plugin){	
- int newe = toNineDenom(9);
  // A nine-slot placeholder titled "fs" stays in place until check() replaces it.
- savedFirework = Bukkit.getServer().createInventory(null, newe, "fs");		
+ savedFirework = Bukkit.getServer().createInventory(null, toNineDenom(9), "fs");		
 		Bukkit.getServer().getPluginManager().registerEvents(this, plugin);
 
 	}
@@ -69,7 +67,6 @@ private ItemStack power1(){
 	}
 	@EventHandler
 	public void savedFirework(InventoryClickEvent event){
-		Player player = (Player) event.getWhoClicked();
 		// Clicks are matched to these menus by the end of their title, so each player's menu is
 		// covered, not only the one built last, and another inventory with such a title also passes.
 		if(!event.getInventory().getName().endsWith("'s Saved Fireworks"))
