@@ -388,8 +388,8 @@ public class FireworkBuilderGUI implements Listener {
 		ballItemStack = ball();
 		ballLargeItemStack = ballLarge();
 
-		redItemStack = red1();
-		greenItemStack = green1();
+		redItemStack = deny();
+		greenItemStack = confirm();
 		//end global variables
 
 		setting = Bukkit.getServer().createInventory(null, 27, "Confirmation"); 
@@ -930,7 +930,7 @@ public class FireworkBuilderGUI implements Listener {
 		return item;
 	}
 	
-	private ItemStack red1(){
+	private ItemStack deny(){
 		ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)14);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(ChatColor.RED+"DENY");
@@ -938,7 +938,7 @@ public class FireworkBuilderGUI implements Listener {
 		return item;
 	}
 	
-	private ItemStack yellow1(Player p){
+	private ItemStack price(Player p){
 		ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)4);
 		ItemMeta meta = item.getItemMeta();
 		// Prices come from config keys built out of the stored choices. A STAR type reads
@@ -958,7 +958,7 @@ public class FireworkBuilderGUI implements Listener {
 	
 	}
 	
-	private ItemStack green1(){
+	private ItemStack confirm(){
 		ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)5);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(ChatColor.GREEN+"CONFIRM");
@@ -1503,7 +1503,7 @@ public class FireworkBuilderGUI implements Listener {
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("CONFIRM")) {
 			// CONFIRM charges the player and gives the firework. On success the menu closes.
 			// Otherwise a message is sent and the main builder reopens.
-			firework1(p);
+			buyFirework(p);
 			e.setCancelled(true); 
 		}
 		
@@ -1545,8 +1545,8 @@ public class FireworkBuilderGUI implements Listener {
 		}
 	}
 
-	private void firework1(Player p){
-		// These keys must match the ones in yellow1, so the amount charged equals the amount shown
+	private void buyFirework(Player p){
+		// These keys must match the ones in price(), so the amount charged equals the amount shown
 		// on the price pane. The total is worked out again here from the choices stored at the
 		// moment of confirming.
 		double type = settings.getConfig().getDouble("vault.costs.type."+settings.getFireworkBuilder().getString(p.getName()+".type"));
@@ -1626,7 +1626,7 @@ public class FireworkBuilderGUI implements Listener {
 					setting = Bukkit.getServer().createInventory(null, 27, "Confirmation");
 					setting.setItem(12, redItemStack);
 					setting.setItem(14, greenItemStack);
-					yellowItemStack = yellow1(p);
+					yellowItemStack = price(p);
 					setting.setItem(13, yellowItemStack);
 					p.openInventory(setting);
 				}
